@@ -1,0 +1,28 @@
+package com.zenletia.internal.sdk.ads;
+
+import com.zenletia.internal.sdk.base.SdkManager;
+
+import ads.cache.AdController;
+
+/**
+ * Carries the timestamp taken when the impression was reported, so the upload time reflects the
+ * show, not GAID arrival.
+ */
+final class GaidCallback implements SdkManager.GaidListener {
+
+    final AdStatisticsReporter reporter;
+    final long                timestamp;
+    final AdController        request;
+
+    GaidCallback(AdStatisticsReporter owner, long timestamp, AdController request) {
+        this.reporter  = owner;
+        this.timestamp = timestamp;
+        this.request   = request;
+    }
+
+    @Override
+    public final void onGaidReady(String s)
+    {
+        reporter.uploadImpression(s, timestamp, request);
+    }
+}
