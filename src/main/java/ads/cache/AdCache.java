@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.zenletia.internal.sdk.ads.AdsManager;
 import com.zenletia.internal.sdk.ads.AdStatisticsReporter;
-import com.zenletia.internal.sdk.base.SdkContext;
+import com.zenletia.internal.sdk.base.SdkManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -176,7 +176,7 @@ public abstract class AdCache {
     protected void loadFromCache() {
         String key = buildCacheKey();
         // The configured value is in seconds: 30 gives a cacheTime of 30000 ms.
-        cacheTime = SdkContext.getInstance().getConfig().getSection("cache_time").getEntry(key).getValue(0) * 1000;
+        cacheTime = SdkManager.getInstance().getConfig().getChild("cache_time").getEntry(key).getValue().getInt(0) * 1000;
         String name = getAdName();
         String typeCode = getPurpose().getCode();
         AdsManager m = AdsManager.getInstance();
@@ -303,6 +303,19 @@ public abstract class AdCache {
 
         public B setRefreshOnLoad(boolean refreshOnLoad) {
             this.refreshOnLoad = refreshOnLoad;
+            return (B) this;
+        }
+
+        public B setListener(CacheListener listener) {
+            this.listener = listener;
+            return (B) this;
+        }
+
+        /**
+         * Only units whose group is a key of params are loaded.
+         */
+        public B setParams(Map<String, String> params) {
+            this.params = params;
             return (B) this;
         }
 

@@ -158,6 +158,13 @@ public class AdSlot {
     }
 
     /**
+     * The failure of the last load, kept while the slot is FAILED and after.
+     */
+    public Throwable getLastError() {
+        return lastError;
+    }
+
+    /**
      * 获取广告配置
      */
     public AdConfig getData() {

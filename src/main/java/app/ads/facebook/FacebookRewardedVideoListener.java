@@ -72,8 +72,7 @@ final class FacebookRewardedVideoListener implements RewardedVideoAdListener {
         this.rewardedAd.shown = false;
         AdFailure code = new AdFailure(6, message);
         code.setNativeCode(adError.getErrorCode());
-        // A show failure here reaches both the load callback and the wrapper's onShowFailed.
-        callback.onError(code, message);
+        // A show failure reaches only the wrapper's onShowFailed; the slot no longer holds this ad.
         this.rewardedAd.onShowFailed(code, message);
     }
 

@@ -30,7 +30,7 @@ public class AdmobSdkLib extends BaseSdkLib {
 	public static AdFailure toAdFailure(int error_code) {
 		String desc = "Admob.errorCode=" + String.valueOf(error_code);
 		AdFailure admob_error = new AdFailure(6, desc);
-		admob_error.setPlatformErrorCode(error_code);
+		admob_error.setNativeCode(error_code);
 		return admob_error;
 	}
 

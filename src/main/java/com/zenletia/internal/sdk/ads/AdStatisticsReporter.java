@@ -50,10 +50,8 @@ public class AdStatisticsReporter {
         rb.addParam("ad_sort", unit.getSort());
         rb.addParam("ad_id", unit.getId());
         rb.addParam("func", "AdLogUpload");
-        pidSetting.getString("0");
-        rb.addParam("pid", "0");
-        typeSetting.getInt(1);
-        rb.addParam("plat_type", 1);
+        rb.addParam("pid", pidSetting.getString("0"));
+        rb.addParam("plat_type", typeSetting.getInt(1));
         rb.addParam("gaid", gaid);
         // The time is sent in whole seconds. For example, 12345678 ms becomes 12345.
         rb.addParam("time", timestamp / 1000L);

@@ -54,4 +54,19 @@ public class AdapterRegistry {
         }
         adapters.add(adapter);
     }
+
+    /**
+     * The first adapter registered for the page that is of the given type, or null.
+     */
+    public <T> T getAdapter(String page, Class<T> type) {
+        List<AdComponent> adapters = adaptersByPage.get(page);
+        if (adapters != null) {
+            for (AdComponent adapter : adapters) {
+                if (type.isInstance(adapter)) {
+                    return type.cast(adapter);
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -190,8 +190,15 @@ public class AdsManager {
 		unitList.add(unit);
 	}
 
+	/**
+	 * With the no-ads setting on, the request fails with code 8.
+	 */
 	public boolean isNoAds(AdConfig config, LoadCallback<AdController> callback) {
-		SdkManager.getInstance().getSetting("user.noAds").getBoolean(false);
-		return false;
+		if (!SdkManager.getInstance().getSetting("user.noAds").getBoolean(false))
+			return false;
+
+		String s = "No ads for:" + config;
+		callback.onError(new AdFailure(8, s), s);
+		return true;
 	}
 }

@@ -1,0 +1,55 @@
+// Stand-in for the Audience Network SDK: AdView, a banner view that loads one ad of a given AdSize.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout implements Ad {
+    private final AdSession<AdListener> session;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        session = new AdSession<>(this, context, placementId);
+        float density = context.getResources().getDisplayMetrics().density;
+        setMinimumHeight(Math.round(adSize.height * density));
+        if (adSize.width > 0) {
+            setMinimumWidth(Math.round(adSize.width * density));
+        }
+    }
+
+    public AdViewLoadConfigBuilder buildLoadAdConfig() {
+        return new AdViewLoadConfigBuilder();
+    }
+
+    public void loadAd(AdViewLoadConfig config) {
+        session.load(config.listener);
+    }
+
+    public void destroy() {
+        session.destroy();
+    }
+
+    public static final class AdViewLoadConfigBuilder {
+        private AdListener listener;
+
+        AdViewLoadConfigBuilder() {
+        }
+
+        public AdViewLoadConfigBuilder withAdListener(AdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public AdViewLoadConfig build() {
+            return new AdViewLoadConfig(listener);
+        }
+    }
+
+    public static final class AdViewLoadConfig {
+        final AdListener listener;
+
+        AdViewLoadConfig(AdListener listener) {
+            this.listener = listener;
+        }
+    }
+}
