@@ -17,39 +17,15 @@ public class AdView extends FrameLayout implements Ad {
         }
     }
 
-    public AdViewLoadConfigBuilder buildLoadAdConfig() {
-        return new AdViewLoadConfigBuilder();
+    public LoadAdConfig.Builder<AdListener> buildLoadAdConfig() {
+        return new LoadAdConfig.Builder<>();
     }
 
-    public void loadAd(AdViewLoadConfig config) {
+    public void loadAd(LoadAdConfig<AdListener> config) {
         session.load(config.listener);
     }
 
     public void destroy() {
         session.destroy();
-    }
-
-    public static final class AdViewLoadConfigBuilder {
-        private AdListener listener;
-
-        AdViewLoadConfigBuilder() {
-        }
-
-        public AdViewLoadConfigBuilder withAdListener(AdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public AdViewLoadConfig build() {
-            return new AdViewLoadConfig(listener);
-        }
-    }
-
-    public static final class AdViewLoadConfig {
-        final AdListener listener;
-
-        AdViewLoadConfig(AdListener listener) {
-            this.listener = listener;
-        }
     }
 }

@@ -12,11 +12,11 @@ public class NativeAd extends NativeAdBase {
         super(context, placementId);
     }
 
-    public NativeAdLoadConfigBuilder buildLoadAdConfig() {
-        return new NativeAdLoadConfigBuilder();
+    public LoadAdConfig.Builder<NativeAdListener> buildLoadAdConfig() {
+        return new LoadAdConfig.Builder<>();
     }
 
-    public void loadAd(NativeLoadAdConfig config) {
+    public void loadAd(LoadAdConfig<NativeAdListener> config) {
         session.load(config.listener);
     }
 
@@ -36,29 +36,5 @@ public class NativeAd extends NativeAdBase {
 
     public void destroy() {
         session.destroy();
-    }
-
-    public static final class NativeAdLoadConfigBuilder {
-        private NativeAdListener listener;
-
-        NativeAdLoadConfigBuilder() {
-        }
-
-        public NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public NativeLoadAdConfig build() {
-            return new NativeLoadAdConfig(listener);
-        }
-    }
-
-    public static final class NativeLoadAdConfig {
-        final NativeAdListener listener;
-
-        NativeLoadAdConfig(NativeAdListener listener) {
-            this.listener = listener;
-        }
     }
 }

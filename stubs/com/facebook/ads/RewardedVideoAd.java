@@ -10,11 +10,11 @@ public class RewardedVideoAd implements Ad {
         session = new AdSession<>(this, context, placementId);
     }
 
-    public RewardedVideoAdLoadConfigBuilder buildLoadAdConfig() {
-        return new RewardedVideoAdLoadConfigBuilder();
+    public LoadAdConfig.Builder<RewardedVideoAdListener> buildLoadAdConfig() {
+        return new LoadAdConfig.Builder<>();
     }
 
-    public void loadAd(RewardedVideoLoadAdConfig config) {
+    public void loadAd(LoadAdConfig<RewardedVideoAdListener> config) {
         session.load(config.listener);
     }
 
@@ -30,29 +30,5 @@ public class RewardedVideoAd implements Ad {
 
     public void destroy() {
         session.destroy();
-    }
-
-    public static final class RewardedVideoAdLoadConfigBuilder {
-        private RewardedVideoAdListener listener;
-
-        RewardedVideoAdLoadConfigBuilder() {
-        }
-
-        public RewardedVideoAdLoadConfigBuilder withAdListener(RewardedVideoAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public RewardedVideoLoadAdConfig build() {
-            return new RewardedVideoLoadAdConfig(listener);
-        }
-    }
-
-    public static final class RewardedVideoLoadAdConfig {
-        final RewardedVideoAdListener listener;
-
-        RewardedVideoLoadAdConfig(RewardedVideoAdListener listener) {
-            this.listener = listener;
-        }
     }
 }
