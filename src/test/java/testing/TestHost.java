@@ -16,6 +16,7 @@ import java.util.List;
 
 import ads.cache.AdCache;
 import ads.cache.AdController;
+import ads.cache.AdFailure;
 import ads.cache.AdGroup;
 import ads.cache.AdItem;
 import ads.cache.AdSlot;
@@ -82,6 +83,10 @@ public final class TestHost {
         @Override
         public void onSlotStateChanged(AdSlot slot, AdSlot.SlotState from) {
             events.add("slot " + slot.getData().getId() + " " + slot.getState());
+            if (slot.getState() == AdSlot.SlotState.FAILED) {
+                AdFailure f = (AdFailure) slot.getLastError();
+                events.add("code " + f.getCode() + "/" + f.getNativeCode());
+            }
         }
 
         @Override

@@ -70,48 +70,26 @@ public class AdCacheTest {
         assertTrue(line, line.contains(" ad_id=i1 "));
     }
 
-    /** A Recorder that also notes the code of each failed load. */
-    public static final class Codes implements AdCache.CacheListener {
-        public final TestHost.Recorder r = new TestHost.Recorder();
-
-        public void onItemChanged(AdItem i) {
-        }
-
-        public void onGroupChanged(AdGroup g, AdGroup.AdGroupState f) {
-            r.onGroupChanged(g, f);
-        }
-
-        public void onItemStateChanged(AdItem i, AdItem.AdItemState f) {
-        }
-
-        public void onSlotStateChanged(AdSlot s, AdSlot.SlotState f) {
-            r.onSlotStateChanged(s, f);
-            if (s.getState() == AdSlot.SlotState.FAILED) {
-                r.events.add("code " + ((AdFailure) s.getLastError()).getCode());
-            }
-        }
-    }
-
     @Test
     public void readySlotReloadsAfterCacheTimeAndFailedSlotRetriesAfterFiveMinutes()
             throws Exception {
         Activity activity = TestHost.start("{\"s_2\": {\"enabled\": true,"
                 + " \"2_interstitial_t_1\": \"t1\", \"9_interstitial_f_1\": \"f1\"},"
                 + " \"cache_time\": {\"2_interstitial\": 200}}");
-        Codes c = new Codes();
+        TestHost.Recorder c = new TestHost.Recorder();
         inCache(activity, "2", c);
         inCache(activity, "9", c);
         TestHost.idle();
         assertEquals(asList("group t LOADING", "slot t1 LOADING",
-                "group f LOADING", "slot f1 LOADING", "group f FAILED", "slot f1 FAILED", "code 5",
-                "group t READY", "slot t1 READY"), c.r.events);
+                "group f LOADING", "slot f1 LOADING", "group f FAILED", "slot f1 FAILED", "code 5/0",
+                "group t READY", "slot t1 READY"), c.events);
 
-        after(199_999, c.r);
-        after(1, c.r, "group t NONE", "slot t1 NONE", "group t LOADING", "slot t1 LOADING",
+        after(199_999, c);
+        after(1, c, "group t NONE", "slot t1 NONE", "group t LOADING", "slot t1 LOADING",
                 "group t READY", "slot t1 READY");
-        after(99_999, c.r);
-        after(1, c.r, "group f LOADING", "slot f1 LOADING", "group f FAILED", "slot f1 FAILED",
-                "code 5");
+        after(99_999, c);
+        after(1, c, "group f LOADING", "slot f1 LOADING", "group f FAILED", "slot f1 FAILED",
+                "code 5/0");
     }
 
     /** Advances the clock by ms and checks what the recorder heard meanwhile. */

@@ -60,23 +60,6 @@ public class FacebookChannelTest {
         return ((AdViewProvider) c.getGroup(0).getItem().getData()).getView().getMinimumHeight();
     }
 
-    static final class LastSlot implements AdCache.CacheListener {
-        AdSlot slot;
-
-        public void onItemChanged(AdItem i) {
-        }
-
-        public void onGroupChanged(AdGroup g, AdGroup.AdGroupState f) {
-        }
-
-        public void onItemStateChanged(AdItem i, AdItem.AdItemState f) {
-        }
-
-        public void onSlotStateChanged(AdSlot s, AdSlot.SlotState f) {
-            slot = s;
-        }
-    }
-
     @Test
     public void bannerLoadsInTheSizeOfTheCacheAndShows() throws Exception {
         AdItem i = shown(banner(300, 250), "1_banner", "b1");
@@ -99,10 +82,10 @@ public class FacebookChannelTest {
     public void invalidBannerSizeFailsWithCode7() throws Exception {
         start("1_banner", "bad");
         for (int[] wh : new int[][]{{-5, 50}, {320, -5}}) {
-            LastSlot l = new LastSlot();
+            TestHost.Recorder l = new TestHost.Recorder();
             cache(banner(wh[0], wh[1]), "1_banner", "bad", l);
-            assertEquals(AdSlot.SlotState.FAILED, l.slot.getState());
-            assertEquals(7, ((AdFailure) l.slot.getLastError()).getCode());
+            assertEquals(Arrays.asList("group bad LOADING", "slot bad LOADING",
+                    "group bad FAILED", "slot bad FAILED", "code 7/0"), l.events);
         }
     }
 

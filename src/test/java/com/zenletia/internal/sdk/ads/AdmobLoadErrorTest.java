@@ -6,10 +6,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import ads.cache.*;
+import ads.cache.AdConfig;
+import ads.cache.AdPurpose;
 import app.ads.mediation.core.interstitial.InterstitialAdCache;
 import testing.TestHost;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,26 +22,12 @@ public class AdmobLoadErrorTest {
         Activity a = TestHost.start("{\"admob\":{\"enabled\":true}}");
         // Config parsing skips empty unit ids, so the unit is added directly.
         AdsManager.getInstance().addUnit(new AdConfig("admob", "2", "interstitial", "x", 1, ""));
-        final AdSlot[] slot = new AdSlot[1];
+        TestHost.Recorder r = new TestHost.Recorder();
         new InterstitialAdCache.Builder().setPurpose(new AdPurpose("2", "p", false)).setActivity(a)
-                .setListener(new AdCache.CacheListener() {
-                    public void onItemChanged(AdItem i) {
-                    }
-
-                    public void onGroupChanged(AdGroup g, AdGroup.AdGroupState f) {
-                    }
-
-                    public void onItemStateChanged(AdItem i, AdItem.AdItemState f) {
-                    }
-
-                    public void onSlotStateChanged(AdSlot s, AdSlot.SlotState f) {
-                        slot[0] = s;
-                    }
-                }).build();
+                .setListener(r).build();
         TestHost.idle();
-        AdFailure f = (AdFailure) slot[0].getLastError();
-        assertEquals(AdSlot.SlotState.FAILED, slot[0].getState());
-        assertEquals(6, f.getCode());
-        assertEquals(1, f.getNativeCode());
+        // Admob's code 1 (invalid request) travels beside the SDK's code 6.
+        assertEquals(asList("group x LOADING", "slot  LOADING", "group x FAILED",
+                "slot  FAILED", "code 6/1"), r.events);
     }
 }

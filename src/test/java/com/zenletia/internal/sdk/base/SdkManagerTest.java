@@ -16,12 +16,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ads.cache.AdCache;
-import ads.cache.AdFailure;
 import ads.cache.AdGroup;
-import ads.cache.AdItem;
 import ads.cache.AdPurpose;
-import ads.cache.AdSlot;
 import app.ads.facebook.FacebookSdkLib;
 import app.ads.mediation.core.interstitial.InterstitialAdCache;
 import lib.core.sdk.util.common.ConfigNode;
@@ -70,23 +66,15 @@ public class SdkManagerTest {
     public void noAdsSettingFailsTheRequest() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences(SdkManager.SETTINGS, 0).edit()
                 .putBoolean("user.noAds", true).commit();
-        AdSlot[] slot = new AdSlot[1];
+        TestHost.Recorder r = new TestHost.Recorder();
         AdGroup g = new InterstitialAdCache.Builder().setPurpose(new AdPurpose("2", "n", true))
                 .setActivity(TestHost.start("{\"admob\": {\"enabled\": true,"
                         + " \"2_interstitial_n_1\": \"n1\"}}"))
-                .setListener(new AdCache.CacheListener() {
-                    public void onItemChanged(AdItem i) { }
-
-                    public void onGroupChanged(AdGroup g, AdGroup.AdGroupState f) { }
-
-                    public void onItemStateChanged(AdItem i, AdItem.AdItemState f) { }
-
-                    public void onSlotStateChanged(AdSlot s, AdSlot.SlotState f) { slot[0] = s; }
-                }).build().getGroup(0);
+                .setListener(r).build().getGroup(0);
         TestHost.idle();
 
-        assertEquals(AdSlot.SlotState.FAILED, slot[0].getState());
-        assertEquals(8, ((AdFailure) slot[0].getLastError()).getCode());
+        assertEquals(Arrays.asList("group n LOADING", "slot n1 LOADING", "group n FAILED",
+                "slot n1 FAILED", "code 8/0"), r.events);
         assertNull(g.getItem());
     }
 }
