@@ -78,20 +78,25 @@ public class AdGroup {
     }
 
     void onSlotStateChanged() {
-        boolean loading = false;
-        boolean failed = false;
         AdGroupState s = AdGroupState.NONE;
         for (AdSlot slot : slots) {
-            AdSlot.SlotState ss = slot.getState();
-            if (ss == AdSlot.SlotState.READY) {
-                s = AdGroupState.READY;
-                break;
+            switch (slot.getState()) {
+                case READY:
+                    s = AdGroupState.READY;
+                    break;
+                case LOADING:
+                    if (s != AdGroupState.READY) {
+                        s = AdGroupState.LOADING;
+                    }
+                    break;
+                case FAILED:
+                    if (s == AdGroupState.NONE) {
+                        s = AdGroupState.FAILED;
+                    }
+                    break;
+                default:
+                    break;
             }
-            loading |= ss == AdSlot.SlotState.LOADING;
-            failed |= ss == AdSlot.SlotState.FAILED;
-        }
-        if (s != AdGroupState.READY) {
-            s = loading ? AdGroupState.LOADING : failed ? AdGroupState.FAILED : AdGroupState.NONE;
         }
         if (s != state) {
             AdGroupState from = state;
