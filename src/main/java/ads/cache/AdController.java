@@ -20,8 +20,6 @@ public abstract class AdController {
         if (state == -2) {
             return;
         }
-        //必须在onRelease方法调用之前
-        startLoad();
         state = -2;
         onRelease();
     }

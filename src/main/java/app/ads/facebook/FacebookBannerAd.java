@@ -77,7 +77,7 @@ public class FacebookBannerAd extends BannerAdBase {
             adSize = sizes[minIndex];
         } else if (adCtx.getWidth() == 0) {
             // width == 0
-            float density = activity.getResources().getDisplayMetrics().density;
+            float density = activity.getResources().getDisplayMetrics().densityDpi;
             // Width 0 is checked before height 0, so a 0x0 request lands in this branch.
             if (density > 320f) {
                 adSize = AdSize.BANNER_HEIGHT_90;

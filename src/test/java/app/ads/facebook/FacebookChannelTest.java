@@ -71,7 +71,7 @@ public class FacebookChannelTest {
     @Test
     public void bannerSizeRuleForZeroAndMinusOne() throws Exception {
         start("1_banner", "z", "h", "m", "w");
-        // density 1: width 0 (checked before height 0) -> 50, height 0 -> 250, -1 -> 50, ratio -> 90
+        // density 1 (160 dpi): width 0 (checked before height 0) -> 50, height 0 -> 250, -1 -> 50, ratio -> 90
         assertEquals(50, height(0, 0, "z"));
         assertEquals(250, height(320, 0, "h"));
         assertEquals(50, height(-1, 250, "m"));
