@@ -1,13 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): the events of one ad.
 package com.google.android.gms.ads;
 
-import com.google.android.gms.ads.formats.G;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public abstract class AdListener {
     public void onAdLoaded() {
     }
 
-    public void onNativeAdLoaded(G ad) {
+    public void onNativeAdLoaded(UnifiedNativeAd ad) {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import com.google.android.gms.ads.formats.G;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class AdLoader extends BaseAd {
     public AdLoader(Context context, String adUnitId) {
@@ -15,7 +15,7 @@ public class AdLoader extends BaseAd {
 
     @Override
     void onLoaded() {
-        listener.onNativeAdLoaded(new G("Title " + adUnitId, "Body " + adUnitId, "Install",
+        listener.onNativeAdLoaded(new UnifiedNativeAd("Title " + adUnitId, "Body " + adUnitId, "Install",
                 "Store", 4.5, new ColorDrawable(Color.BLUE), false));
     }
 }

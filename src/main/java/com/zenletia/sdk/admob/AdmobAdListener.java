@@ -1,7 +1,7 @@
 package com.zenletia.sdk.admob;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.formats.G;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.zenletia.internal.sdk.admob.AdmobSdkLib;
 import com.zenletia.internal.sdk.ads.LoadCallback;
 
@@ -30,7 +30,7 @@ final class AdmobAdListener extends AdListener {
     }
 
     @Override
-    public void onNativeAdLoaded(G nativeAd) {
+    public void onNativeAdLoaded(UnifiedNativeAd nativeAd) {
         ((NativeAdContext) ad).nativeAd = nativeAd;
         onAdLoaded();
     }

@@ -2,7 +2,7 @@ package com.zenletia.sdk.admob;
 
 import android.view.View;
 
-import com.google.android.gms.ads.formats.G;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import app.ads.mediation.core.nativead.AdComponent;
 
@@ -22,14 +22,14 @@ public abstract class BaseNativeAdapter implements AdComponent {
     protected abstract void createViews(NativeAdContext n, NativeAdViewHolder h);
 
     protected void bindViews(NativeAdContext n, NativeAdViewHolder h) {
-        G ad = n.getNativeAd();
-        h.iconView.setValue(ad.f());
+        UnifiedNativeAd ad = n.getNativeAd();
+        h.iconView.setValue(ad.getIcon());
         h.titleView.setValue(ad.getHeadline());
-        h.bodyView.setValue(ad.c());
-        h.storeView.setValue(ad.j());
+        h.bodyView.setValue(ad.getBody());
+        h.storeView.setValue(ad.getStore());
         h.installView.setValue(ad.getCallToAction());
         // A missing rating binds 0.
-        h.ratingView.setValue(ad.i() == null ? 0f : ad.i().floatValue());
+        h.ratingView.setValue(ad.getStarRating() == null ? 0f : ad.getStarRating().floatValue());
 
         h.adView.setIconView(h.iconView.getView());
         h.adView.setHeadlineView(h.titleView.getView());

@@ -3,7 +3,7 @@ package com.zenletia.sdk.admob;
 import android.view.View;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.formats.G;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.zenletia.internal.sdk.ads.LoadCallback;
 
 import ads.cache.AdController;
@@ -16,7 +16,7 @@ import app.ads.mediation.core.nativead.AdWrapper;
  */
 public class NativeAdContext extends AdWrapper<BaseNativeAdapter> {
     private AdLoader loader;
-    G nativeAd;
+    UnifiedNativeAd nativeAd;
 
     NativeAdContext(AdSlot slot, AdLoader loader) {
         super(slot);
@@ -30,7 +30,7 @@ public class NativeAdContext extends AdWrapper<BaseNativeAdapter> {
         loader.loadAd();
     }
 
-    public G getNativeAd() {
+    public UnifiedNativeAd getNativeAd() {
         return nativeAd;
     }
 

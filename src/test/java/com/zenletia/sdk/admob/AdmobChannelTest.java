@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.formats.G;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import org.junit.Test;
@@ -63,9 +63,9 @@ public class AdmobChannelTest {
         assertEquals("VVVVV", rows(v));
         // An ad with no icon, body, rating or store, with video content.
         NativeAdContext bare = (NativeAdContext) c.getGroup(1).getItem().getData();
-        bare.nativeAd = new G("h", null, "i", null, null, null, true);
+        bare.nativeAd = new UnifiedNativeAd("h", null, "i", null, null, null, true);
         assertEquals("GGGGG", rows(bare.getView()));
-        assertNotNull(bare.nativeAd.k().getVideoLifecycleCallbacks());
+        assertNotNull(bare.nativeAd.getVideoController().getVideoLifecycleCallbacks());
     }
 
     @Test

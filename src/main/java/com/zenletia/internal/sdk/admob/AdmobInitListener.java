@@ -1,15 +1,15 @@
 package com.zenletia.internal.sdk.admob;
 
-import com.google.android.gms.ads.v.P;
-import com.google.android.gms.ads.v.s;
-import com.google.android.gms.ads.v.u;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Map;
 
 /**
  * Only logs. An init callback that has a null or empty status map logs just the completion line.
  */
-final class AdmobInitListener implements u {
+final class AdmobInitListener implements OnInitializationCompleteListener {
 
 	final AdmobSdkLib lib;
 
@@ -18,17 +18,17 @@ final class AdmobInitListener implements u {
 	}
 
 	@Override
-	public final void r(final s p) {
+	public final void onInitializationComplete(final InitializationStatus status) {
 		lib.logger.debug("onPreInit: onInitializationComplete ");
-		Map<String, P> map = p.r();
+		Map<String, AdapterStatus> map = status.getAdapterStatusMap();
 		if(map != null && map.size() > 0) {
-			for(Map.Entry<String, P> entry : map.entrySet()) {
-				// Logs one line per adapter as key, m(), i().
+			for(Map.Entry<String, AdapterStatus> entry : map.entrySet()) {
+				// Logs one line per adapter as key, state, description.
 				lib.logger.debug(
 						String.format("onPreInit: AdapterStatus[%s,%s,%s]",
 								entry.getKey(),
-								entry.getValue().m(),
-								entry.getValue().i()));
+								entry.getValue().getInitializationState(),
+								entry.getValue().getDescription()));
 			}
 		}
 	}

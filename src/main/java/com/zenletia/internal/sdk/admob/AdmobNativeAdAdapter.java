@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.A;
-import com.google.android.gms.ads.formats.G;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zenletia.sdk.admob.AdmobMediaView;
 import com.zenletia.sdk.admob.BaseNativeAdapter;
@@ -52,30 +52,30 @@ final class AdmobNativeAdAdapter extends BaseNativeAdapter {
 	protected final void bindViews(NativeAdContext n, NativeAdViewHolder h) {
 		super.bindViews(n, h);
 
-		G nativeAd = n.getNativeAd();
+		UnifiedNativeAd nativeAd = n.getNativeAd();
 		View bottom = h.rootView.findViewById(R.id.zenletia_bottom);
 
-		// The icon is hidden when f() is null.
-		if (nativeAd.f() == null) {
+		// The icon is hidden when the ad has none.
+		if (nativeAd.getIcon() == null) {
 			h.iconView.getView().setVisibility(View.GONE);
 		} else {
 			h.iconView.getView().setVisibility(View.VISIBLE);
 		}
 
 		// Empty text hides the body and store rows, as does a null rating.
-		if (TextUtils.isEmpty(nativeAd.c())) {
+		if (TextUtils.isEmpty(nativeAd.getBody())) {
 			h.bodyView.getView().setVisibility(View.GONE);
 		} else {
 			h.bodyView.getView().setVisibility(View.VISIBLE);
 		}
 
-		if (nativeAd.i() == null) {
+		if (nativeAd.getStarRating() == null) {
 			h.ratingView.getView().setVisibility(View.GONE);
 		} else {
 			h.ratingView.getView().setVisibility(View.VISIBLE);
 		}
 
-		if (TextUtils.isEmpty((nativeAd.j()))) {
+		if (TextUtils.isEmpty(nativeAd.getStore())) {
 			h.storeView.getView().setVisibility(View.GONE);
 		} else {
 			h.storeView.getView().setVisibility(View.VISIBLE);
@@ -83,10 +83,10 @@ final class AdmobNativeAdAdapter extends BaseNativeAdapter {
 
 		// For video content the bottom row is hidden and lifecycle events go to
 		// VideoLifecycleCallback. Otherwise the row is shown.
-		A vc = nativeAd.k();
-		if(vc.b()) {
+		VideoController vc = nativeAd.getVideoController();
+		if(vc.hasVideoContent()) {
 			bottom.setVisibility(View.GONE);
-			vc.r(new VideoLifecycleCallback(this));
+			vc.setVideoLifecycleCallbacks(new VideoLifecycleCallback(this));
 		} else {
 			bottom.setVisibility(View.VISIBLE);
 		}

@@ -2,7 +2,7 @@ package com.zenletia.internal.sdk.admob;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.Q;
+import com.google.android.gms.ads.MobileAds;
 import com.zenletia.internal.sdk.ads.AdapterRegistry;
 import com.zenletia.internal.sdk.ads.AdsManager;
 import com.zenletia.internal.sdk.base.BaseSdkLib;
@@ -51,7 +51,7 @@ public class AdmobSdkLib extends BaseSdkLib {
 		// 初始化Admob广告平台
 		logger.debug("onPreInit: MobileAds.initialize... ");
 		// The listener gets this lib so the init callback can log through this lib's logger.
-		Q.r(context, new AdmobInitListener(this));
+		MobileAds.initialize(context, new AdmobInitListener(this));
 	}
 
 	@Override

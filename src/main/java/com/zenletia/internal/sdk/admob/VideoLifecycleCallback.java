@@ -1,11 +1,11 @@
 package com.zenletia.internal.sdk.admob;
 
-import com.google.android.gms.ads.A;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Keeps the adapter that registered it. a() adds nothing beyond the parent behaviour.
+ * Keeps the adapter that registered it. onVideoEnd() adds nothing beyond the parent behaviour.
  */
-final class VideoLifecycleCallback extends A.P {
+final class VideoLifecycleCallback extends VideoController.VideoLifecycleCallbacks {
 
 	final AdmobNativeAdAdapter owner;
 
@@ -15,7 +15,7 @@ final class VideoLifecycleCallback extends A.P {
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void onVideoEnd() {
+		super.onVideoEnd();
 	}
 }

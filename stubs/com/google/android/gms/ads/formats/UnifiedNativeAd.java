@@ -4,26 +4,26 @@ package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
 
-import com.google.android.gms.ads.A;
+import com.google.android.gms.ads.VideoController;
 
-public class G {
+public class UnifiedNativeAd {
     private final String headline;
     private final String body;
     private final String callToAction;
     private final String store;
     private final Double starRating;
     private final Drawable icon;
-    private final A videoController;
+    private final VideoController videoController;
 
-    public G(String headline, String body, String callToAction, String store, Double starRating,
-             Drawable icon, boolean hasVideo) {
+    public UnifiedNativeAd(String headline, String body, String callToAction, String store,
+                           Double starRating, Drawable icon, boolean hasVideo) {
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
         this.store = store;
         this.starRating = starRating;
         this.icon = icon;
-        this.videoController = new A(hasVideo);
+        this.videoController = new VideoController(hasVideo);
     }
 
     public String getHeadline() {
@@ -34,38 +34,26 @@ public class G {
         return callToAction;
     }
 
-    /**
-     * The icon.
-     */
-    public Drawable f() {
+    public Drawable getIcon() {
         return icon;
     }
 
-    /**
-     * The body text.
-     */
-    public String c() {
+    public String getBody() {
         return body;
     }
 
     /**
-     * The star rating, of 5.
+     * Of 5.
      */
-    public Double i() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    /**
-     * The store name.
-     */
-    public String j() {
+    public String getStore() {
         return store;
     }
 
-    /**
-     * The video controller.
-     */
-    public A k() {
+    public VideoController getVideoController() {
         return videoController;
     }
 
