@@ -18,15 +18,15 @@ import com.zenletia.internal.sdk.ads.LoadCallback;
 final class BannerAdListener implements AdListener {
     final AdView adView;
     final LoadCallback callback;
-    final AdSlot context;
+    final AdSlot slot;
     final AdConfig adConfig;
     boolean pending;
     FacebookBannerAd bannerAd;
 
-    BannerAdListener(AdConfig config, LoadCallback callback, AdSlot context, AdView adView) {
+    BannerAdListener(AdConfig config, LoadCallback callback, AdSlot slot, AdView adView) {
         this.adConfig = config;
         this.callback = callback;
-        this.context = context;
+        this.slot = slot;
         this.adView = adView;
         this.pending = true;
     }
@@ -47,7 +47,7 @@ final class BannerAdListener implements AdListener {
         if (pending) {
             FacebookBannerAd.log.info("onAdLoaded: " + adConfig);
             pending = false;
-            this.bannerAd = new FacebookBannerAd(context, adView);
+            this.bannerAd = new FacebookBannerAd(slot, adView);
             callback.onSuccess(bannerAd);
         }
     }
@@ -61,10 +61,10 @@ final class BannerAdListener implements AdListener {
         // Errors after the outcome has been reported are only logged.
         if (pending) {
             pending = false;
-            AdFailure code = new AdFailure(6, message);
+            AdFailure failure = new AdFailure(6, message);
             // The SDK's own error code travels with the failure beside the message.
-            code.setNativeCode(adError.getErrorCode());
-            callback.onError(code, message);
+            failure.setNativeCode(adError.getErrorCode());
+            callback.onError(failure, message);
         }
     }
 

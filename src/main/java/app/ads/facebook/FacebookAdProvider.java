@@ -16,22 +16,22 @@ public class FacebookAdProvider extends AdChannel {
     }
 
     @Override
-    protected void loadNative(AdSlot context, LoadCallback<AdController> callback) {
-        FacebookNativeAd.load(context, callback);
+    protected void loadNative(AdSlot slot, LoadCallback<AdController> callback) {
+        FacebookNativeAd.load(slot, callback);
     }
 
     @Override
-    protected void loadVideo(AdSlot context, LoadCallback<AdController> callback) {
-        FacebookRewardedVideoAd.load(context, callback);
+    protected void loadVideo(AdSlot slot, LoadCallback<AdController> callback) {
+        FacebookRewardedVideoAd.load(slot, callback);
     }
 
     @Override
-    protected void loadInterstitial(AdSlot context, LoadCallback<AdController> callback) {
-        FacebookInterstitialAd.load(context, callback);
+    protected void loadInterstitial(AdSlot slot, LoadCallback<AdController> callback) {
+        FacebookInterstitialAd.load(slot, callback);
     }
 
     @Override
-    protected void loadBanner(AdSlot context, LoadCallback<AdController> callback) {
-        FacebookBannerAd.load(context, callback);
+    protected void loadBanner(AdSlot slot, LoadCallback<AdController> callback) {
+        FacebookBannerAd.load(slot, callback);
     }
 }

@@ -22,16 +22,16 @@ public class FacebookBannerAd extends BannerAdBase {
     static final Logger log = new Logger("FacebookBannerAd");
     private AdView adView;
 
-    FacebookBannerAd(AdSlot context, AdView adView) {
-        super(context);
+    FacebookBannerAd(AdSlot slot, AdView adView) {
+        super(slot);
         // The same AdView serves as the base class's bannerView and as the field destroyed in
         // onRelease.
         this.bannerView = adView;
         this.adView = adView;
     }
 
-    static void load(AdSlot context, LoadCallback<AdController> callback) {
-        final BannerAdContext adCtx = (BannerAdContext) context.getCache();
+    static void load(AdSlot slot, LoadCallback<AdController> callback) {
+        final BannerAdContext adCtx = (BannerAdContext) slot.getCache();
         // Width and height may be positive, 0 or -1. Any other negative value fails the load with
         // code 7 before any SDK object is made.
         if (adCtx.getWidth() < 0 && adCtx.getWidth() != -1 && adCtx.getWidth() != 0) {
@@ -47,7 +47,7 @@ public class FacebookBannerAd extends BannerAdBase {
         }
 
         Activity activity = adCtx.getHost().getActivity();
-        AdConfig adConfig = context.getData();
+        AdConfig adConfig = slot.getData();
 
         AdSize adSize;
         // Both sides positive: the size is chosen by nearest aspect ratio alone, whatever the
@@ -61,25 +61,25 @@ public class FacebookBannerAd extends BannerAdBase {
             };
             // Reference ratios are 6.4, about 3.56 and 1.28. For example, 320x50 gives 6.4 and
             // picks BANNER_HEIGHT_50, while 300x250 gives 1.2 and picks RECTANGLE_HEIGHT_250.
-            final float[] dips = new float[]{
+            final float[] ratios = new float[]{
                     1024 / 160f,
                     320 / 90f,
                     320 / 250f
             };
-            float dip = (float) adCtx.getWidth() / adCtx.getHeight();
+            float ratio = (float) adCtx.getWidth() / adCtx.getHeight();
             int minIndex = 0;
-            for (int i = 1; i < dips.length; i++) {
+            for (int i = 1; i < ratios.length; i++) {
                 // The strict comparison keeps the earlier size on a tie.
-                if (Math.abs(dip - dips[minIndex]) > Math.abs(dip - dips[i])) {
+                if (Math.abs(ratio - ratios[minIndex]) > Math.abs(ratio - ratios[i])) {
                     minIndex = i;
                 }
             }
             adSize = sizes[minIndex];
         } else if (adCtx.getWidth() == 0) {
             // width == 0
-            float density = activity.getResources().getDisplayMetrics().densityDpi;
+            float dpi = activity.getResources().getDisplayMetrics().densityDpi;
             // Width 0 is checked before height 0, so a 0x0 request lands in this branch.
-            if (density > 320f) {
+            if (dpi > 320f) {
                 adSize = AdSize.BANNER_HEIGHT_90;
             } else {
                 adSize = AdSize.BANNER_HEIGHT_50;
@@ -95,7 +95,7 @@ public class FacebookBannerAd extends BannerAdBase {
 
         AdView adView = new AdView(activity, adConfig.getPlacementId(), adSize);
         adView.loadAd(adView.buildLoadAdConfig()
-                .withAdListener(new BannerAdListener(adConfig, callback, context, adView))
+                .withAdListener(new BannerAdListener(adConfig, callback, slot, adView))
                 .build());
     }
 

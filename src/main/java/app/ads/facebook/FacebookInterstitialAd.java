@@ -21,17 +21,17 @@ public class FacebookInterstitialAd extends FullScreenAd {
      */
     boolean shown;
 
-    FacebookInterstitialAd(AdSlot context, InterstitialAd interstitial) {
-        super(context);
+    FacebookInterstitialAd(AdSlot slot, InterstitialAd interstitial) {
+        super(slot);
         this.interstitial = interstitial;
     }
 
-    static void load(AdSlot context, LoadCallback<AdController> callback) {
-        Activity activity = context.getCache().getHost().getActivity();
-        AdConfig adConfig = context.getData();
+    static void load(AdSlot slot, LoadCallback<AdController> callback) {
+        Activity activity = slot.getCache().getHost().getActivity();
+        AdConfig adConfig = slot.getData();
         InterstitialAd ad = new InterstitialAd(activity, adConfig.getPlacementId());
         ad.loadAd(ad.buildLoadAdConfig()
-                .withAdListener(new FacebookInterstitialListener(adConfig, callback, context, ad))
+                .withAdListener(new FacebookInterstitialListener(adConfig, callback, slot, ad))
                 .build());
     }
 

@@ -18,15 +18,15 @@ import com.zenletia.internal.sdk.ads.LoadCallback;
 final class FacebookInterstitialListener implements InterstitialAdListener {
     final InterstitialAd interstitial;
     final LoadCallback callback;
-    final AdSlot context;
+    final AdSlot slot;
     final AdConfig adConfig;
     boolean pending;
     FacebookInterstitialAd interstitialAd;
 
-    FacebookInterstitialListener(AdConfig config, LoadCallback callback, AdSlot context, final InterstitialAd interstitial) {
+    FacebookInterstitialListener(AdConfig config, LoadCallback callback, AdSlot slot, final InterstitialAd interstitial) {
         this.adConfig = config;
         this.callback = callback;
-        this.context = context;
+        this.slot = slot;
         this.interstitial = interstitial;
         this.pending = true;
         this.interstitialAd = null;
@@ -46,7 +46,7 @@ final class FacebookInterstitialListener implements InterstitialAdListener {
         // Clearing pending sends every later error down the show path instead of the load
         // callback.
         pending = false;
-        this.interstitialAd = new FacebookInterstitialAd(context, interstitial);
+        this.interstitialAd = new FacebookInterstitialAd(slot, interstitial);
         callback.onSuccess(this.interstitialAd);
     }
 
@@ -58,9 +58,9 @@ final class FacebookInterstitialListener implements InterstitialAdListener {
 
         if (pending) {
             pending = false;
-            AdFailure code = new AdFailure(6, message);
-            code.setNativeCode(adError.getErrorCode());
-            callback.onError(code, message);
+            AdFailure failure = new AdFailure(6, message);
+            failure.setNativeCode(adError.getErrorCode());
+            callback.onError(failure, message);
             return;
         }
 
@@ -72,9 +72,9 @@ final class FacebookInterstitialListener implements InterstitialAdListener {
 
         // Clearing shown reopens doShow, so the wrapper can be shown again after onShowFailed.
         interstitialAd.shown = false;
-        AdFailure code = new AdFailure(6, message);
-        code.setNativeCode(adError.getErrorCode());
-        this.interstitialAd.onShowFailed(code, message);
+        AdFailure failure = new AdFailure(6, message);
+        failure.setNativeCode(adError.getErrorCode());
+        this.interstitialAd.onShowFailed(failure, message);
     }
 
     @Override

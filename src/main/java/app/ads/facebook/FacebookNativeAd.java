@@ -20,8 +20,8 @@ public class FacebookNativeAd extends AdWrapper<NativeAdRenderer> {
     static final Logger log = new Logger("FacebookNativeAd");
     private NativeAd nativeAd;
 
-    FacebookNativeAd(AdSlot context, NativeAd nativeAd) {
-        super(context);
+    FacebookNativeAd(AdSlot slot, NativeAd nativeAd) {
+        super(slot);
         this.nativeAd = nativeAd;
     }
 
@@ -29,12 +29,12 @@ public class FacebookNativeAd extends AdWrapper<NativeAdRenderer> {
      * Starts an asynchronous load with the slot's placement id. The result arrives through the
      * listener, not a return value.
      */
-    static void load(AdSlot context, LoadCallback<AdController> callback) {
-        Activity activity = context.getCache().getHost().getActivity();
-        AdConfig adConfig = context.getData();
+    static void load(AdSlot slot, LoadCallback<AdController> callback) {
+        Activity activity = slot.getCache().getHost().getActivity();
+        AdConfig adConfig = slot.getData();
         NativeAd nativeAd = new NativeAd(activity, adConfig.getPlacementId());
         nativeAd.loadAd(nativeAd.buildLoadAdConfig()
-                .withAdListener(new FacebookNativeAdListener(adConfig, callback, context, nativeAd))
+                .withAdListener(new FacebookNativeAdListener(adConfig, callback, slot, nativeAd))
                 .build());
     }
 

@@ -17,15 +17,15 @@ import com.zenletia.internal.sdk.ads.LoadCallback;
 final class FacebookNativeAdListener implements NativeAdListener {
     final NativeAd nativeAd;
     final LoadCallback callback;
-    final AdSlot context;
+    final AdSlot slot;
     final AdConfig adConfig;
     boolean pending;
     FacebookNativeAd ad;
 
-    FacebookNativeAdListener(AdConfig config, LoadCallback callback, AdSlot context, NativeAd nativeAd) {
+    FacebookNativeAdListener(AdConfig config, LoadCallback callback, AdSlot slot, NativeAd nativeAd) {
         this.adConfig = config;
         this.callback = callback;
-        this.context = context;
+        this.slot = slot;
         this.nativeAd = nativeAd;
         this.pending = true;
     }
@@ -44,7 +44,7 @@ final class FacebookNativeAdListener implements NativeAdListener {
         FacebookNativeAd.log.info("onAdLoaded: " + adConfig);
         // Once pending is cleared, a later onError is logged but no longer reaches the callback.
         pending = false;
-        this.ad = new FacebookNativeAd(context, nativeAd);
+        this.ad = new FacebookNativeAd(slot, nativeAd);
         callback.onSuccess(this.ad);
     }
 
@@ -58,9 +58,9 @@ final class FacebookNativeAdListener implements NativeAdListener {
         // Only an error before a reported load becomes a failure for the callback.
         if (pending) {
             pending = false;
-            AdFailure code = new AdFailure(6, message);
-            code.setNativeCode(adError.getErrorCode());
-            callback.onError(code, message);
+            AdFailure failure = new AdFailure(6, message);
+            failure.setNativeCode(adError.getErrorCode());
+            callback.onError(failure, message);
         }
     }
 

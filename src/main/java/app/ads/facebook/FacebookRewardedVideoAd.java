@@ -21,17 +21,17 @@ public class FacebookRewardedVideoAd extends RewardedAdBase {
      */
     boolean shown;
 
-    FacebookRewardedVideoAd(AdSlot context, RewardedVideoAd rewardedVideo) {
-        super(context);
+    FacebookRewardedVideoAd(AdSlot slot, RewardedVideoAd rewardedVideo) {
+        super(slot);
         this.rewardedVideo = rewardedVideo;
     }
 
-    static void load(AdSlot context, final LoadCallback<AdController> callback) {
-        Activity activity = context.getCache().getHost().getActivity();
-        AdConfig adConfig = context.getData();
+    static void load(AdSlot slot, final LoadCallback<AdController> callback) {
+        Activity activity = slot.getCache().getHost().getActivity();
+        AdConfig adConfig = slot.getData();
         RewardedVideoAd video = new RewardedVideoAd(activity, adConfig.getPlacementId());
         video.loadAd(video.buildLoadAdConfig()
-                .withAdListener(new FacebookRewardedVideoListener(adConfig, callback, context, video))
+                .withAdListener(new FacebookRewardedVideoListener(adConfig, callback, slot, video))
                 .build());
     }
 

@@ -18,15 +18,15 @@ import com.zenletia.internal.sdk.ads.LoadCallback;
 final class FacebookRewardedVideoListener implements RewardedVideoAdListener {
     final RewardedVideoAd rewardedVideo;
     final LoadCallback callback;
-    final AdSlot context;
+    final AdSlot slot;
     final AdConfig adConfig;
     FacebookRewardedVideoAd rewardedAd;
     boolean pending;
 
-    FacebookRewardedVideoListener(AdConfig config, LoadCallback callback, AdSlot context, final RewardedVideoAd rewardedVideo) {
+    FacebookRewardedVideoListener(AdConfig config, LoadCallback callback, AdSlot slot, final RewardedVideoAd rewardedVideo) {
         this.adConfig = config;
         this.callback = callback;
-        this.context = context;
+        this.slot = slot;
         this.rewardedVideo = rewardedVideo;
         this.rewardedAd = null;
         this.pending = true;
@@ -46,7 +46,7 @@ final class FacebookRewardedVideoListener implements RewardedVideoAdListener {
         // Clearing pending sends every later error down the show path instead of the load
         // callback.
         pending = false;
-        this.rewardedAd = new FacebookRewardedVideoAd(context, rewardedVideo);
+        this.rewardedAd = new FacebookRewardedVideoAd(slot, rewardedVideo);
         callback.onSuccess(this.rewardedAd);
     }
 
@@ -58,9 +58,9 @@ final class FacebookRewardedVideoListener implements RewardedVideoAdListener {
 
         if (pending) {
             pending = false;
-            AdFailure code = new AdFailure(6, message);
-            code.setNativeCode(adError.getErrorCode());
-            callback.onError(code, message);
+            AdFailure failure = new AdFailure(6, message);
+            failure.setNativeCode(adError.getErrorCode());
+            callback.onError(failure, message);
             return;
         }
 
@@ -70,10 +70,10 @@ final class FacebookRewardedVideoListener implements RewardedVideoAdListener {
         }
         // Clearing shown reopens doShow, so the video can be shown again.
         this.rewardedAd.shown = false;
-        AdFailure code = new AdFailure(6, message);
-        code.setNativeCode(adError.getErrorCode());
+        AdFailure failure = new AdFailure(6, message);
+        failure.setNativeCode(adError.getErrorCode());
         // A show failure reaches only the wrapper's onShowFailed; the slot no longer holds this ad.
-        this.rewardedAd.onShowFailed(code, message);
+        this.rewardedAd.onShowFailed(failure, message);
     }
 
     @Override
