@@ -189,16 +189,16 @@ public abstract class AdCache {
 
         // Configs are bucketed by group key. One AdGroup is made per key, in HashMap order rather
         // than config order.
-        Map<String, List<AdConfig>> adxMap = new HashMap<>();
+        Map<String, List<AdConfig>> configsByGroup = new HashMap<>();
         for (AdConfig config : adConfigList) {
-            List<AdConfig> ads = adxMap.get(config.getGroupKey());
+            List<AdConfig> ads = configsByGroup.get(config.getGroupKey());
             if (ads == null) {
                 ads = new ArrayList<>();
-                adxMap.put(config.getGroupKey(), ads);
+                configsByGroup.put(config.getGroupKey(), ads);
             }
             ads.add(config);
         }
-        for (Map.Entry<String, List<AdConfig>> e : adxMap.entrySet()) {
+        for (Map.Entry<String, List<AdConfig>> e : configsByGroup.entrySet()) {
             List<AdConfig> list = e.getValue();
             // Each group receives its configs already sorted by AdItemComparator.
             Collections.sort(list, new AdItemComparator(this));

@@ -17,27 +17,27 @@ final class ActivityCallbacks extends ActivityLifecycleListener {
 	}
 
 	@Override
-	public final void onActivityPaused(ActivityData am) {
+	public final void onActivityPaused(ActivityData data) {
 		AdsManager.AdsActivityHandler helper =
-				(AdsManager.AdsActivityHandler) am.get(owner.activityKey);
+				(AdsManager.AdsActivityHandler) data.get(owner.activityKey);
 		if (helper != null) {
 			helper.onPause();
 		}
 	}
 
 	@Override
-	public final void onActivityDestroyed(ActivityData am) {
+	public final void onActivityDestroyed(ActivityData data) {
 		AdsManager.AdsActivityHandler helper =
-				(AdsManager.AdsActivityHandler) am.get(owner.activityKey);
+				(AdsManager.AdsActivityHandler) data.get(owner.activityKey);
 		if (helper != null) {
 			helper.onDestroy();
 		}
 	}
 
 	@Override
-	public final void onActivityResumed(ActivityData am) {
+	public final void onActivityResumed(ActivityData data) {
 		AdsManager.AdsActivityHandler helper =
-				(AdsManager.AdsActivityHandler) am.get(owner.activityKey);
+				(AdsManager.AdsActivityHandler) data.get(owner.activityKey);
 		if (helper != null) {
 			helper.onResume();
 		}

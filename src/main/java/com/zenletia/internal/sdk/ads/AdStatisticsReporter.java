@@ -36,27 +36,27 @@ public class AdStatisticsReporter {
         return instance;
     }
 
-    final void uploadImpression(String gaid, long timestamp, AdController request) {
-        AdConfig unit = request.getSlot().getData();
-        AdPurpose type = request.getSlot().getCache().getPurpose();
-        HttpRequest rb = HttpClient.getInstance().newRequest();
-        rb.setUrl(SdkConstants.TIT_API_URL);
-        rb.usePost();
-        rb.addParam("ad_action", "impression");
-        rb.addParam("ad_channel", unit.getChannel());
-        rb.addParam("ad_group", unit.getGroup());
-        rb.addParam("ad_purpose", type.getName());
-        rb.addParam("ad_type", unit.getAdType());
-        rb.addParam("ad_sort", unit.getSort());
-        rb.addParam("ad_id", unit.getId());
-        rb.addParam("func", "AdLogUpload");
-        rb.addParam("pid", pidSetting.getString("0"));
-        rb.addParam("plat_type", typeSetting.getInt(1));
-        rb.addParam("gaid", gaid);
+    final void uploadImpression(String gaid, long timestamp, AdController ad) {
+        AdConfig unit = ad.getSlot().getData();
+        AdPurpose purpose = ad.getSlot().getCache().getPurpose();
+        HttpRequest request = HttpClient.getInstance().newRequest();
+        request.setUrl(SdkConstants.TIT_API_URL);
+        request.usePost();
+        request.addParam("ad_action", "impression");
+        request.addParam("ad_channel", unit.getChannel());
+        request.addParam("ad_group", unit.getGroup());
+        request.addParam("ad_purpose", purpose.getName());
+        request.addParam("ad_type", unit.getAdType());
+        request.addParam("ad_sort", unit.getSort());
+        request.addParam("ad_id", unit.getId());
+        request.addParam("func", "AdLogUpload");
+        request.addParam("pid", pidSetting.getString("0"));
+        request.addParam("plat_type", typeSetting.getInt(1));
+        request.addParam("gaid", gaid);
         // The time is sent in whole seconds. For example, 12345678 ms becomes 12345.
-        rb.addParam("time", timestamp / 1000L);
-        rb.setCallback(new ShownEventUploadListener(this));
-        rb.send();
+        request.addParam("time", timestamp / 1000L);
+        request.setCallback(new ShownEventUploadListener(this));
+        request.send();
     }
 
     final void init() {
@@ -67,13 +67,13 @@ public class AdStatisticsReporter {
     /**
      * Without a GAID the upload is deferred until one is ready. The timestamp is still taken now.
      */
-    public void reportImpression(AdController request) {
+    public void reportImpression(AdController ad) {
         String gaid = SdkManager.getInstance().getGaid();
         long timestamp = System.currentTimeMillis();
         if (TextUtils.isEmpty(gaid)) {
-            SdkManager.getInstance().requestGaid(new GaidCallback(this, timestamp, request));
+            SdkManager.getInstance().requestGaid(new GaidCallback(this, timestamp, ad));
         } else {
-            uploadImpression(gaid, timestamp, request);
+            uploadImpression(gaid, timestamp, ad);
         }
     }
 }

@@ -12,17 +12,17 @@ final class GaidCallback implements SdkManager.GaidListener {
 
     final AdStatisticsReporter reporter;
     final long                timestamp;
-    final AdController        request;
+    final AdController        ad;
 
-    GaidCallback(AdStatisticsReporter owner, long timestamp, AdController request) {
+    GaidCallback(AdStatisticsReporter owner, long timestamp, AdController ad) {
         this.reporter  = owner;
         this.timestamp = timestamp;
-        this.request   = request;
+        this.ad        = ad;
     }
 
     @Override
-    public final void onGaidReady(String s)
+    public final void onGaidReady(String gaid)
     {
-        reporter.uploadImpression(s, timestamp, request);
+        reporter.uploadImpression(gaid, timestamp, ad);
     }
 }

@@ -1,6 +1,5 @@
 package com.zenletia.internal.sdk.ads;
 
-import ads.cache.AdController;
 import ads.cache.AdSlot;
 
 /**
@@ -21,9 +20,8 @@ final class LoadCallbackWrapper implements LoadCallback {
 
     @Override
     public final void onSuccess(Object data) {
-        AdController a = (AdController)data;
         manager.unlock(request);
-        callback.onSuccess(a);
+        callback.onSuccess(data);
     }
 
     @Override

@@ -17,14 +17,14 @@ final class ShownEventUploadListener implements HttpCallback {
     }
 
     @Override
-    public final void onSuccess(HttpRequest s, HttpResponse o)
+    public final void onSuccess(HttpRequest request, HttpResponse response)
     {
-        owner.logger.debug("uploadShownEvent.success: " + o.data);
+        owner.logger.debug("uploadShownEvent.success: " + response.data);
     }
 
     @Override
-    public final void onFailure(HttpRequest s, HttpError e)
+    public final void onFailure(HttpRequest request, HttpError error)
     {
-        owner.logger.error("uploadShownEvent.failed: " + e.message);
+        owner.logger.error("uploadShownEvent.failed: " + error.message);
     }
 }
