@@ -22,13 +22,6 @@ final class AdmobRewardedAd extends RewardedAdBase {
         ad.loadAd();
     }
 
-    /**
-     * Nothing to do, because this wrapper is only handed on after the SDK ad has loaded.
-     */
-    @Override
-    protected void doLoad() {
-    }
-
     @Override
     protected void doShow() {
         rewardedAd.show();

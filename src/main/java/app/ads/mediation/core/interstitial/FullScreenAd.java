@@ -13,6 +13,13 @@ public abstract class FullScreenAd extends AdController {
     }
 
     /**
+     * Nothing to do, because a full-screen ad is only handed on after the SDK ad has loaded.
+     */
+    @Override
+    protected void doLoad() {
+    }
+
+    /**
      * The ad could not be shown: reported to the shown item as an error.
      */
     public void onShowFailed(Throwable t, String message) {
